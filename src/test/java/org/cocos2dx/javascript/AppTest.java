@@ -46,4 +46,10 @@ public class AppTest {
         assertTrue(logged("yjr-FullVideoActivity:", "onFullScreenInterstitialAdLoaded"));
         assertTrue(logged("yjr-Interstitial:", "onFullScreenInterstitialAdLoaded"));
     }
+
+    @Test
+    public void scriptCallbackReachesTheEngineBridge() {
+        Robolectric.setupActivity(AppActivity.class).cocosAdCallback("cc.log('hi');");
+        assertTrue(logged("Cocos2dxJavascriptJavaBridge", "evalString: cc.log('hi');"));
+    }
 }
