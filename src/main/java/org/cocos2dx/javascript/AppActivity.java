@@ -11,7 +11,6 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
  * static methods only, so each ad entry is static and hops to the UI thread.
  */
 public class AppActivity extends Cocos2dxActivity {
-    private static final String TAG = "yjr-AppActivity:";
     public static AppActivity mAppActivity;
     public FrameLayout root;
     FullVideoActivity fullVideoActivity;
