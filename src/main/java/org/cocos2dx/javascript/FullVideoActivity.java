@@ -128,6 +128,7 @@ public class FullVideoActivity {
                 @Override
                 public void onAdRenderFail(MMFullScreenInterstitialAd fullScreenInterstitialAd, int i, String s) {
                     Log.e(TAG, "FullScreen onAdRenderFail code:"+i+" msg:"+s);
+                    mAd.setValue(null);
                     CreateFullScreenVideo();
                 }
             });

@@ -116,6 +116,7 @@ public class InterstitialActivity {
                 @Override
                 public void onAdRenderFail(MMFullScreenInterstitialAd ad, int code, String msg) {
                     Log.e(TAG, "onAdRenderFail code:"+code+" msg:"+msg);
+                    mAd.setValue(null);
                     CreateFullScreenVideo();
                 }
 

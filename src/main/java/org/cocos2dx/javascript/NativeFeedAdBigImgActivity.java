@@ -184,19 +184,25 @@ public class NativeFeedAdBigImgActivity implements LifecycleOwner {
             });
         }
 
-        // The container is rebuilt on every render and the field is overwritten, so destroyAd
-        // removes only the most recent one.
+        // The container is rebuilt on every render and replaces the one shown before, so destroyAd
+        // always removes the banner on screen.
+        final FrameLayout shownContainer = container;
+        if (shownContainer != null) {
+            shownContainer.removeAllViews();
+        }
         container = new FrameLayout(appActivity);
         container.setVisibility(View.VISIBLE);
         FrameLayout.LayoutParams containerLp = new FrameLayout.LayoutParams(-2, -2);
         containerLp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
         container.addView(mView, containerLp);
+        final FrameLayout addedContainer = container;
 
         // Posted so the view is added on the UI thread that owns root.
         appActivity.root.post(new Runnable() {
             @Override
             public void run() {
-                appActivity.root.addView(container);
+                appActivity.root.removeView(shownContainer);
+                appActivity.root.addView(addedContainer);
             }
         });
     }
@@ -264,8 +270,8 @@ public class NativeFeedAdBigImgActivity implements LifecycleOwner {
 
     /**
      * The removal goes through the same root queue as the addView in renderAd, so it runs after
-     * any add already posted. It reads container at run time, so it removes whichever container is
-     * newest then.
+     * any add already posted. It reads container at run time, so it removes the container on screen
+     * then.
      */
     public void destroyAd() {
         try {

@@ -3,7 +3,6 @@ package org.cocos2dx.javascript;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.Gravity;
@@ -51,13 +50,19 @@ public class BannerTest {
     }
 
     @Test
-    public void hideRemovesTheNewestBanner() throws Exception {
-        View first = showBanner(false, 2);
+    public void aNewBannerReplacesTheShownOneAndHideRemovesIt() throws Exception {
         showBanner(false, 2);
-        AppActivity.hideBannerAd();
+        showBanner(false, 2);
+        assertEquals(1, activity.root.getChildCount());
+        MMAdFeed.CREATIVES.add(AppStart.creative(2));
+        MMAdFeed.CREATIVES.add(AppStart.creative(2));
+        AppActivity.showBannerAd(false);
+        AppActivity.showBannerAd(false);
         AppStart.loadsArrive(null);
         assertEquals(1, activity.root.getChildCount());
-        assertSame(first.getParent(), activity.root.getChildAt(0));
+        AppActivity.hideBannerAd();
+        AppStart.loadsArrive(null);
+        assertEquals(0, activity.root.getChildCount());
     }
 
     @Test
@@ -69,8 +74,7 @@ public class BannerTest {
         assertEquals(1, activity.root.getChildCount());
         showBanner(false, 2).findViewById(R.id.btn_close).performClick();
         AppStart.loadsArrive(null);
-        assertEquals(1, activity.root.getChildCount());
-        assertSame(flagged.getParent(), activity.root.getChildAt(0));
+        assertEquals(0, activity.root.getChildCount());
     }
 
     @Test
