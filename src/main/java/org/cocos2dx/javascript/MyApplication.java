@@ -2,8 +2,8 @@ package org.cocos2dx.javascript;
 
 import android.util.Log;
 
-import com.umeng.umzid.R;
 import com.wonder.common.BaseApplication;
+import com.wonder.qmsn3.mi.R;
 import com.xiaomi.ad.mediation.internal.config.IMediationConfigInitListener;
 import com.xiaomi.ad.mediation.mimonew.MIMOAdSdkConfig;
 import com.xiaomi.ad.mediation.mimonew.MiMoNewSdk;
