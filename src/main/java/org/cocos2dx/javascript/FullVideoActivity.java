@@ -17,7 +17,7 @@ import com.xiaomi.ad.mediation.fullscreeninterstitial.MMFullScreenInterstitialAd
 public class FullVideoActivity {
     private static final String TAG = "yjr-FullVideoActivity:";
     private AppActivity appActivity;
-    private MMAdFullScreenInterstitial mHroFullScreenInterstitialAd;
+    private MMAdFullScreenInterstitial mFullScreenInterstitialAd;
     private InterstitialAd interstitialAd = null;
     private MutableLiveData<MMFullScreenInterstitialAd> mAd;
 
@@ -60,7 +60,7 @@ public class FullVideoActivity {
         // mAd must exist before CreateFullScreenVideo, because the load listener writes into it.
         mAd = new MutableLiveData<MMFullScreenInterstitialAd>();
         // 初始化视频广告
-        mHroFullScreenInterstitialAd = new MMAdFullScreenInterstitial(appActivity, Constants.AD_FULLVIDEO_ID);
+        mFullScreenInterstitialAd = new MMAdFullScreenInterstitial(appActivity, Constants.AD_FULLVIDEO_ID);
         CreateFullScreenVideo();
     }
 
@@ -69,7 +69,7 @@ public class FullVideoActivity {
      */
     public void CreateFullScreenVideo() {
         Log.e(TAG, "CreateFullScreenVideo ");
-        mHroFullScreenInterstitialAd.onCreate();
+        mFullScreenInterstitialAd.onCreate();
         requestInsetAd(true);
     }
 
@@ -82,7 +82,7 @@ public class FullVideoActivity {
         adConfig.viewWidth = 1080;
         adConfig.viewHeight = 1920;
         adConfig.setInsertActivity(appActivity);
-        mHroFullScreenInterstitialAd.load(adConfig,mFullScreenInterstitialAdListener);
+        mFullScreenInterstitialAd.load(adConfig,mFullScreenInterstitialAdListener);
     }
 
     /**
