@@ -39,7 +39,7 @@ public class InterstitialActivity {
         public void onFullScreenInterstitialAdLoadError(MMAdError mmAdError) {
             Log.e(TAG, "Interstitial AdLoadError" + mmAdError.errorCode + mmAdError.errorMessage);
             // A load error immediately starts another load.
-            CreateFullScreenVideo();
+            CreateInterstitial();
         }
     };
     private boolean isAutoShowAd = false;
@@ -55,10 +55,10 @@ public class InterstitialActivity {
         mAd = new MutableLiveData<MMFullScreenInterstitialAd>();
         // 初始化插屏广告
         MMAdInterstitial = new MMAdFullScreenInterstitial(appActivity, Constants.AD_INTERSTITIA_ID);
-        CreateFullScreenVideo();
+        CreateInterstitial();
     }
 
-    public void CreateFullScreenVideo() {
+    public void CreateInterstitial() {
         Log.e(TAG, "CreateInterstitial ");
         MMAdInterstitial.onCreate();
         requestInsetAd(true);
@@ -100,7 +100,7 @@ public class InterstitialActivity {
                 public void onAdClosed(MMFullScreenInterstitialAd ad) {
                     Log.e(TAG, "onAdClosed");
                     // Closing starts the next load so an ad is ready for the next call.
-                    CreateFullScreenVideo();
+                    CreateInterstitial();
                 }
 
                 @Override
@@ -117,7 +117,7 @@ public class InterstitialActivity {
                 public void onAdRenderFail(MMFullScreenInterstitialAd ad, int code, String msg) {
                     Log.e(TAG, "onAdRenderFail code:"+code+" msg:"+msg);
                     mAd.setValue(null);
-                    CreateFullScreenVideo();
+                    CreateInterstitial();
                 }
 
             });
@@ -125,7 +125,7 @@ public class InterstitialActivity {
         } else {
             isAutoShowAd = true;
             // 获取新插屏
-            CreateFullScreenVideo();
+            CreateInterstitial();
         }
 
     }
