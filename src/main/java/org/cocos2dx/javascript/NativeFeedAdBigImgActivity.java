@@ -169,7 +169,7 @@ public class NativeFeedAdBigImgActivity implements LifecycleOwner {
 
             if (ad.getImageList().size() > 0) {
                 // 显示图片相关
-                Glide.with(appActivity).load(((MMAdImage) ad.getImageList().get(0)).getUrl()).into(mImageView);
+                Glide.with(appActivity).load(ad.getImageList().get(0).getUrl()).into(mImageView);
                 mImageView.setVisibility(View.VISIBLE);
             }
         }
@@ -192,7 +192,7 @@ public class NativeFeedAdBigImgActivity implements LifecycleOwner {
         }
         container = new FrameLayout(appActivity);
         container.setVisibility(View.VISIBLE);
-        FrameLayout.LayoutParams containerLp = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams containerLp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         containerLp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
         container.addView(mView, containerLp);
         final FrameLayout addedContainer = container;

@@ -69,7 +69,7 @@ public class AppStart {
         AppActivity.showInterstitialAd();
         AppActivity.showBannerAd(false);
         loadsArrive(null);
-        loadsArrive((ImageView) activity.root.findViewById(R.id.banner));
+        loadsArrive(activity.root.findViewById(R.id.banner));
 
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
